@@ -1,0 +1,5 @@
+package com.s.demo.mdhlb;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
