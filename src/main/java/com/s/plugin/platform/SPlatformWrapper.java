@@ -28,6 +28,10 @@ public final class SPlatformWrapper extends BasePlatformWrapper {
 
     private String userId = null;
 
+    static void setSdkInitialized(SPlatformWrapper wrapper, boolean initialized) {
+        wrapper.sdkInitialized = initialized;
+    }
+
     @Override
     public String getPlatformName() {
         return "leidian";

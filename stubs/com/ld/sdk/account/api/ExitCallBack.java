@@ -1,0 +1,6 @@
+/* Stand-in for the platform SDK (a sign-in and billing service that no registry serves): called members only. */
+package com.ld.sdk.account.api;
+
+public interface ExitCallBack {
+    void onFinish(int infoCode, String msg);
+}
