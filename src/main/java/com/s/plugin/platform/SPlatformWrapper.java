@@ -147,9 +147,9 @@ public final class SPlatformWrapper extends BasePlatformWrapper {
     protected void pay(PayOrder payOrder) {
         LdPayInfo ldPayInfo = new LdPayInfo();
         ldPayInfo.orderId = payOrder.orderId;
-        // The integer part of the amount is converted to hundredths and sent as text; 6.99 is
-        // truncated to 6 and becomes "600".
-        ldPayInfo.amount = 100 * (int) payInfo.amount + "";
+        // The whole amount is converted to hundredths, rounded, and sent as text; 6.99 becomes
+        // "699".
+        ldPayInfo.amount = Math.round(100 * payInfo.amount) + "";
         ldPayInfo.productId = payInfo.productId;
         ldPayInfo.productDesc = payInfo.productDesc;
         ldPayInfo.productName = payInfo.productName;

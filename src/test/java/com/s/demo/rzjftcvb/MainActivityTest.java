@@ -120,6 +120,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void payConvertsTheWholeAmountToHundredths() {
+        login();
+        platform.doPay(order("6.99"));
+        assertEquals("699", sdk.payInfo.amount);
+    }
+
+    @Test
     public void roleInfoReachesEnterGameWithTheLoggedInUid() {
         login();
         platform.setRoleInfo(map("serverId", "s1", "serverName", "一区", "roleId", "r9",
