@@ -1,6 +1,8 @@
 package com.s.plugin.platform;
 
+import android.content.DialogInterface;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ld.sdk.LdGameInfo;
 import com.ld.sdk.LdInfo;
@@ -27,10 +29,6 @@ import org.json.JSONException;
 public final class SPlatformWrapper extends BasePlatformWrapper {
 
     private String userId = null;
-
-    static void setSdkInitialized(SPlatformWrapper wrapper, boolean initialized) {
-        wrapper.sdkInitialized = initialized;
-    }
 
     @Override
     public String getPlatformName() {
@@ -245,5 +243,66 @@ public final class SPlatformWrapper extends BasePlatformWrapper {
     protected void onPause() {
         super.onPause();
         LdSdkManger.getInstance().hideFlowView(getActivity());
+    }
+
+    /**
+     * Dialog action that marks the SDK as initialised before running the init-success path.
+     */
+    static class InitSuccessClickListener
+            implements DialogInterface.OnClickListener {
+        final SPlatformWrapper wrapper;
+
+        InitSuccessClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Must come before onInitSuccess so that a pending login takes the initialised branch.
+            this.wrapper.sdkInitialized = true;
+            this.wrapper.onInitSuccess();
+        }
+    }
+
+    /**
+     * Dialog action that closes the dialog and clears the login state without starting a new login.
+     */
+    static class ClearLoginClickListener
+            implements DialogInterface.OnClickListener {
+        final SPlatformWrapper wrapper;
+
+        ClearLoginClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            this.wrapper.clearLoginState();
+        }
+    }
+
+    /**
+     * Dialog action for a completed account switch: report success, log in again and tell the player.
+     */
+    static class AccountSwitchedClickListener
+            implements DialogInterface.OnClickListener {
+        final SPlatformWrapper wrapper;
+
+        AccountSwitchedClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Success is reported before doLogin opens the new login view.
+            this.wrapper.onSuccess();
+            this.wrapper.doLogin();
+            Toast.makeText(this.wrapper.getActivity(),
+                    "切换账号成功，此时SDK会重新调起登录，游戏请返回登录前的页面",
+                    Toast.LENGTH_LONG).show();
+        }
     }
 }
