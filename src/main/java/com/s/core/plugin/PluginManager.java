@@ -62,8 +62,7 @@ public final class PluginManager {
 
 		if (aClass != null && findPlugin(aClass) == null) {
 			try {
-				Object object = aClass.newInstance();
-				b = register((BasePlugin) object);
+				b = register((BasePlugin) aClass.newInstance());
 			} catch (Exception e) {
 				e.printStackTrace();
 				b = false;
@@ -81,7 +80,7 @@ public final class PluginManager {
 		BasePlugin plugin;
 
 		for (Iterator<BasePlugin> iterator = plugins.iterator(); iterator.hasNext();) {
-			plugin = (BasePlugin) iterator.next();
+			plugin = iterator.next();
 			if (plugin.getClass().getName().equals(aClass.getName())) {
 				return plugin;
 			}
@@ -94,7 +93,7 @@ public final class PluginManager {
 		BasePlugin plugin;
 
 		for (Iterator<BasePlugin> iterator = plugins.iterator(); iterator.hasNext();) {
-			plugin = (BasePlugin) iterator.next();
+			plugin = iterator.next();
 			if (plugin.getClass().getName().equals(name)) {
 				return plugin;
 			}
@@ -111,7 +110,7 @@ public final class PluginManager {
 		BasePlugin plugin;
 
 		for (Iterator<BasePlugin> iterator = plugins.iterator(); iterator.hasNext();) {
-			plugin = (BasePlugin) iterator.next();
+			plugin = iterator.next();
 			if (cls.isAssignableFrom(plugin.getClass()))
 				return plugin;
 		}
@@ -123,7 +122,7 @@ public final class PluginManager {
 		BasePlugin plugin;
 
 		for (Iterator<BasePlugin> iterator = plugins.iterator(); iterator.hasNext();) {
-			plugin = (BasePlugin) iterator.next();
+			plugin = iterator.next();
 			if (tag == plugin.getTag())
 				return plugin;
 		}
